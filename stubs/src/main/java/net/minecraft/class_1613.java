@@ -1,0 +1,8 @@
+package net.minecraft;
+
+// Stand-in for a game mob class: its attribute builder.
+public class class_1613 {
+    public static class_5132.class_5133 method_26905() {
+        return new class_5132.class_5133();
+    }
+}
