@@ -90,10 +90,11 @@ class GolemCombatTest {
     @Test
     void golemWalksTowardRaidersOutOfSight() {
         raider();
+        raider().method_5859(50, 0, 100);
         world.tick();
 
         class_243 to = golem.method_5942().destination;
-        assertTrue(to.field_1352 >= 34 && to.field_1352 < 66 && to.field_1351 == 0 && to.field_1350 >= -16 && to.field_1350 < 16);
+        assertTrue(to.field_1352 >= 34 && to.field_1352 < 66 && to.field_1351 == 0 && to.field_1350 >= 34 && to.field_1350 < 66, "both raiders count");
         assertEquals(1.0, golem.method_5942().speed);
     }
 

@@ -96,8 +96,7 @@ public class IronGolemDefendRaidGoal extends class_1352{
     }
 
     /**
-     * Appends to the persistent list instead of rebuilding it, so duplicates of the same raider
-     * can build up across calls.
+     * Appends to the persistent list instead of rebuilding it, skipping raiders already in it.
      */
     public List<class_3763> getRaidTargets(){
 
@@ -108,9 +107,9 @@ public class IronGolemDefendRaidGoal extends class_1352{
 
             // Keeps raiders that have method_16478 set or pass method_16219, and that lie within
             // 200 blocks of the golem.
-            if ((raider.method_16478() != null || raider.method_16219()) && raider.method_19538().method_1022(golem.method_19538()) <= 200) {
+            if ((raider.method_16478() != null || raider.method_16219()) && raider.method_19538().method_1022(golem.method_19538()) <= 200 && !raiderTargets.contains(raider)) {
                 this.addRaidTarget(raider);
-                break; //Only the first matching raider is added per call
+                break; //Only the first new matching raider is added per call
             }
         }
 
