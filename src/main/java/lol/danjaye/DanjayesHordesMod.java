@@ -1,7 +1,5 @@
 package lol.danjaye;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import lol.danjaye.manager.SiegeManager;
 
 import net.fabricmc.api.ModInitializer;
@@ -51,7 +49,7 @@ public class DanjayesHordesMod implements ModInitializer {
     CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> {
         // The command only sends a feedback message and returns 1; it starts nothing.
         dispatcher.register(
-            (LiteralArgumentBuilder) class_2170.method_9247("dhordes")
+            class_2170.method_9247("dhordes")
             .then(class_2170.method_9247("debugstartwave").executes(ctx -> {
                 ctx.getSource().method_9226(() -> class_2561.method_43470("Yay"), false);
 

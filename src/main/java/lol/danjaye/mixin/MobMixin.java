@@ -3,7 +3,6 @@ package lol.danjaye.mixin;
 import java.util.List;
 
 import net.minecraft.class_1266;
-import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
 import net.minecraft.class_1315;
@@ -47,9 +46,9 @@ public class MobMixin {
             method = "method_5943",
             at = @At("RETURN")
     )
-    private void finalizeSpawn(class_5425 serverLevelAccessor, class_1266 difficultyInstance, class_3730 entitySpawnReason, @Nullable class_1315 spawnGroupData, CallbackInfoReturnable<class_1297> cir){
+    private void finalizeSpawn(class_5425 serverLevelAccessor, class_1266 difficultyInstance, class_3730 entitySpawnReason, @Nullable class_1315 spawnGroupData, CallbackInfoReturnable<class_1315> cir){
         // Only golems are handled; other class_1308 subclasses pass through unchanged.
-        if((class_1308)(Object)this instanceof class_1439 entity){
+        if((Object)this instanceof class_1439 entity){
             // The two extra golems are spawned with class_3730.field_16463, not in this list, so
             // they never trigger further spawns themselves.
             if (List.of(class_3730.field_16472, class_3730.field_16474, class_3730.field_16459).contains(entitySpawnReason)){
