@@ -36,10 +36,10 @@ public class MobMixin {
      * Same steps as spawnNewGolem, but creates a class_1646.
      */
     public void spawnNewVillager(class_5425 serverLevelAccessor, class_243 position){
-        class_1646 golem = new class_1646(class_1299.field_6077, serverLevelAccessor.method_8410());
-        golem.method_33574(position);
-        golem.method_5943(serverLevelAccessor, serverLevelAccessor.method_8410().method_8404(golem.method_24515()), class_3730.field_16463, null);
-        serverLevelAccessor.method_8410().method_8649(golem);
+        class_1646 villager = new class_1646(class_1299.field_6077, serverLevelAccessor.method_8410());
+        villager.method_33574(position);
+        villager.method_5943(serverLevelAccessor, serverLevelAccessor.method_8410().method_8404(villager.method_24515()), class_3730.field_16463, null);
+        serverLevelAccessor.method_8410().method_8649(villager);
     }
 
     @Inject(
