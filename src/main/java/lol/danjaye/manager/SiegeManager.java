@@ -59,7 +59,7 @@ public class SiegeManager {
         System.out.println("[Siege] Player: " + player.method_5477().getString() +
                 " | Nearby targeting monsters: " + nearbyMonsters.size());
 
-        // --- Step 1: Identify stuck monsters ---
+        // --- Identify stuck monsters ---
         Map<class_1588, class_2338> stuckMonsters = new HashMap<>();
 
         for (class_1588 monster : nearbyMonsters) {
@@ -95,7 +95,7 @@ public class SiegeManager {
 
         System.out.println("[Siege] Stuck monster count: " + stuckMonsters.size());
 
-        // --- Step 2: Cluster detection ---
+        // --- Cluster detection ---
         List<class_1588> cluster = new ArrayList<>();
         class_2338 clusterCenter = null;
 
@@ -140,7 +140,7 @@ public class SiegeManager {
         System.out.println("[Siege] Final cluster: " +
                 cluster.size() + " mobs @ " + clusterCenter);
 
-        // --- Step 3: Raycast wall breach point ---
+        // --- Raycast wall breach point ---
         class_2338 breachBlock = findWallBreachPoint(world, clusterCenter, player);
         if (breachBlock == null) {
             System.out.println("[Siege] No breach point found (raycast missed wall)");
@@ -149,7 +149,7 @@ public class SiegeManager {
 
         System.out.println("[Siege] Breach target: " + breachBlock);
 
-        // --- Step 4: Find or spawn tactical creeper ---
+        // --- Find or spawn tactical creeper ---
         class_1548 tacticalCreeper = world.method_18467(
                 class_1548.class,
                 player.method_5829().method_1014(128.0)
@@ -230,7 +230,7 @@ public class SiegeManager {
             }
         }
 
-        // --- Step 5: Send creeper to breach, cluster backs off ---
+        // --- Send creeper to breach, cluster backs off ---
         if (tacticalCreeper != null) {
 
             // The logged distance is a squared distance in blocks.
@@ -239,7 +239,7 @@ public class SiegeManager {
                     " | dist to breach: " +
                     tacticalCreeper.method_24515().method_10262(breachBlock));
 
-            // ✅ Logic: creeper moves to breach
+            // Creeper moves to breach
             tacticalCreeper.method_5942().method_6337(
                     breachBlock.method_10263(),
                     breachBlock.method_10264(),
@@ -247,7 +247,7 @@ public class SiegeManager {
                     1.25
             );
 
-            // ✅ Logic: creeper detonates at breach
+            // Creeper detonates at breach
             if (tacticalCreeper.method_24515().method_19771(breachBlock, 3)) {
 
                 // Ignition only occurs if the creeper is already within 3 blocks of the breach at
@@ -257,7 +257,7 @@ public class SiegeManager {
                 tacticalCreeper.method_7004();
             }
 
-            // ✅ Logic: Others retreat *away from the breach point*
+            // Others retreat *away from the breach point*
             for (class_1588 groupMob : cluster) {
 
                 // Direction away from breach
@@ -280,7 +280,7 @@ public class SiegeManager {
             }
 
         } else {
-            // ✅ Fallback: Push toward breach anyway
+            // Fallback: push toward breach anyway
             System.out.println("[Siege] No viable creeper found — cluster pressing wall directly");
 
             // With no creeper, the cluster is sent to walk straight at the breach block.
